@@ -123,7 +123,7 @@ public abstract class PluginHelpers {
         // when the base field is unset.
         if (Objects.equals(key, ConfigKeys.ENTRY)) {
             ConfigEntry child = (ConfigEntry) base.retrieveOrDefault(key, null);
-            ConfigEntry parent = (ConfigEntry) source.retrieveOrDefault(key, null);
+            ConfigEntry parent = source != null ? (ConfigEntry) source.retrieveOrDefault(key, null) : null;
 
             // The value inserted with the key always comes from base, even when the entry itself
             // comes from source.

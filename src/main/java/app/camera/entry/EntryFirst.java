@@ -1,0 +1,7 @@
+package app.camera.entry;
+
+/**
+ * A part of a ConfigEntry.
+ */
+public final class EntryFirst {
+}
