@@ -63,6 +63,15 @@ public class ChannelSetupTest {
         }
     }
 
+    private void setUpEveryApi() {
+        PluginHelpers.setUpImagePickerApi(messenger, namingHandler(ImagePickerHandler.class));
+        PluginHelpers.setUpLocalAuthApi(messenger, namingHandler(LocalAuthHandler.class));
+        PluginHelpers.setUpPathProviderApi(messenger, namingHandler(PathProviderHandler.class));
+        PluginHelpers.setUpPreferencesApi(messenger, namingHandler(PreferencesHandler.class));
+        PluginHelpers.setUpUrlLauncherApi(messenger, namingHandler(UrlLauncherHandler.class));
+        PluginHelpers.setUpVideoPlayerApi(messenger, namingHandler(VideoPlayerHandler.class));
+    }
+
     @Test
     public void imagePickerApi() {
         PluginHelpers.setUpImagePickerApi(messenger, namingHandler(ImagePickerHandler.class));
@@ -117,12 +126,7 @@ public class ChannelSetupTest {
 
     @Test
     public void aNullHandlerClearsEveryChannel() {
-        PluginHelpers.setUpImagePickerApi(messenger, namingHandler(ImagePickerHandler.class));
-        PluginHelpers.setUpLocalAuthApi(messenger, namingHandler(LocalAuthHandler.class));
-        PluginHelpers.setUpPathProviderApi(messenger, namingHandler(PathProviderHandler.class));
-        PluginHelpers.setUpPreferencesApi(messenger, namingHandler(PreferencesHandler.class));
-        PluginHelpers.setUpUrlLauncherApi(messenger, namingHandler(UrlLauncherHandler.class));
-        PluginHelpers.setUpVideoPlayerApi(messenger, namingHandler(VideoPlayerHandler.class));
+        setUpEveryApi();
         PluginHelpers.setUpImagePickerApi(messenger, null);
         PluginHelpers.setUpLocalAuthApi(messenger, null);
         PluginHelpers.setUpPathProviderApi(messenger, null);
@@ -139,12 +143,7 @@ public class ChannelSetupTest {
 
     @Test
     public void taskQueuesAreSharedAsEachApiSays() {
-        PluginHelpers.setUpImagePickerApi(messenger, namingHandler(ImagePickerHandler.class));
-        PluginHelpers.setUpPathProviderApi(messenger, namingHandler(PathProviderHandler.class));
-        PluginHelpers.setUpPreferencesApi(messenger, namingHandler(PreferencesHandler.class));
-        PluginHelpers.setUpLocalAuthApi(messenger, namingHandler(LocalAuthHandler.class));
-        PluginHelpers.setUpUrlLauncherApi(messenger, namingHandler(UrlLauncherHandler.class));
-        PluginHelpers.setUpVideoPlayerApi(messenger, namingHandler(VideoPlayerHandler.class));
+        setUpEveryApi();
 
         MessengerTaskQueue pickerQueue = messenger.taskQueueOf(IMAGE_PICKER + "pickImages");
         assertNotNull(pickerQueue);
