@@ -44,9 +44,8 @@ import app.videoplayer.VideoPlayerCallback;
 import app.videoplayer.VideoPlayerCodec;
 import app.videoplayer.VideoPlayerHandler;
 
-import j$.util.Objects;
-
 import java.util.ArrayList;
+import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
