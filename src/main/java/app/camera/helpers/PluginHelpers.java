@@ -99,7 +99,7 @@ public abstract class PluginHelpers {
 
         // With base null the result holds only what source seeded.
         if (base != null) {
-            final Set<ConfigKey> keys = (Set<ConfigKey>) base.listKeys();
+            final Set<ConfigKey> keys = base.listKeys();
             for (final ConfigKey key : keys) {
                 mergeEntry(builder, source, base, key);
             }
@@ -669,7 +669,7 @@ public abstract class PluginHelpers {
      * workaround. An empty list gives false.
      */
     public static boolean hasSurfaceQuirk(@NonNull final ConfigProvider configProvider) {
-        for (SurfaceProcessingQuirk quirk : (ArrayList<SurfaceProcessingQuirk>) configProvider.getAll(SurfaceProcessingQuirk.class)) {
+        for (SurfaceProcessingQuirk quirk : configProvider.getAll(SurfaceProcessingQuirk.class)) {
             if (quirk.workaroundBySurfaceProcessing()) {
                 return true;
             }
