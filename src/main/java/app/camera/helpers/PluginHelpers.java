@@ -160,7 +160,7 @@ public abstract class PluginHelpers {
         MessengerTaskQueue taskQueue = binaryMessenger.makeTaskQueue();
         ImagePickerCodec codec = ImagePickerCodec.INSTANCE;
 
-        ChannelRequest request = new ChannelRequest(binaryMessenger, concatStrings("dev.flutter.pigeon.image_picker_android.ImagePickerApi.pickImages", ""), codec, taskQueue, 28);
+        ChannelRequest request = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.image_picker_android.ImagePickerApi.pickImages", codec, taskQueue, 28);
 
         if (handler != null) {
             // The second callback argument selects the handler call for this channel, so each
@@ -170,7 +170,7 @@ public abstract class PluginHelpers {
             request.setHandler(null);
         }
 
-        ChannelRequest request1 = new ChannelRequest(binaryMessenger, concatStrings("dev.flutter.pigeon.image_picker_android.ImagePickerApi.pickVideos", ""), codec, taskQueue, 28);
+        ChannelRequest request1 = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.image_picker_android.ImagePickerApi.pickVideos", codec, taskQueue, 28);
 
         if (handler != null) {
             request1.setHandler(new ImagePickerCallback(handler, 1));
@@ -178,7 +178,7 @@ public abstract class PluginHelpers {
             request1.setHandler(null);
         }
 
-        ChannelRequest request3 = new ChannelRequest(binaryMessenger, concatStrings("dev.flutter.pigeon.image_picker_android.ImagePickerApi.pickMedia", ""), codec);
+        ChannelRequest request3 = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.image_picker_android.ImagePickerApi.pickMedia", codec);
 
         if (handler != null) {
             request3.setHandler(new ImagePickerCallback(handler, 2));
@@ -186,7 +186,7 @@ public abstract class PluginHelpers {
             request3.setHandler(null);
         }
 
-        ChannelRequest request4 = new ChannelRequest(binaryMessenger, concatStrings("dev.flutter.pigeon.image_picker_android.ImagePickerApi.retrieveLostResults", ""), codec, taskQueue, 28);
+        ChannelRequest request4 = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.image_picker_android.ImagePickerApi.retrieveLostResults", codec, taskQueue, 28);
 
         if (handler != null) {
             request4.setHandler(new ImagePickerCallback(handler, 3));
@@ -200,7 +200,7 @@ public abstract class PluginHelpers {
      * every channel.
      */
     public static void setUpLocalAuthApi(PluginMessenger binaryMessenger, LocalAuthHandler handler) {
-        ChannelRequest request = new ChannelRequest(binaryMessenger, concatStrings("dev.flutter.pigeon.local_auth_android.LocalAuthApi.isDeviceSupported", ""), LocalAuthCodec.INSTANCE);
+        ChannelRequest request = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.local_auth_android.LocalAuthApi.isDeviceSupported", LocalAuthCodec.INSTANCE);
 
         if (handler != null) {
             request.setHandler(new LocalAuthCallback(handler, 0));
@@ -210,7 +210,7 @@ public abstract class PluginHelpers {
 
         LocalAuthCodec codec = LocalAuthCodec.INSTANCE;
 
-        ChannelRequest request1 = new ChannelRequest(binaryMessenger, concatStrings("dev.flutter.pigeon.local_auth_android.LocalAuthApi.deviceCanSupportBiometrics", ""), codec);
+        ChannelRequest request1 = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.local_auth_android.LocalAuthApi.deviceCanSupportBiometrics", codec);
 
         if (handler != null) {
             request1.setHandler(new LocalAuthCallback(handler, 1));
@@ -218,7 +218,7 @@ public abstract class PluginHelpers {
             request1.setHandler(null);
         }
 
-        ChannelRequest request3 = new ChannelRequest(binaryMessenger, concatStrings("dev.flutter.pigeon.local_auth_android.LocalAuthApi.stopAuthentication", ""), codec);
+        ChannelRequest request3 = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.local_auth_android.LocalAuthApi.stopAuthentication", codec);
 
         if (handler != null) {
             request3.setHandler(new LocalAuthCallback(handler, 2));
@@ -226,7 +226,7 @@ public abstract class PluginHelpers {
             request3.setHandler(null);
         }
 
-        ChannelRequest request4 = new ChannelRequest(binaryMessenger, concatStrings("dev.flutter.pigeon.local_auth_android.LocalAuthApi.getEnrolledBiometrics", ""), codec);
+        ChannelRequest request4 = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.local_auth_android.LocalAuthApi.getEnrolledBiometrics", codec);
 
         if (handler != null) {
             request4.setHandler(new LocalAuthCallback(handler, 3));
@@ -234,7 +234,7 @@ public abstract class PluginHelpers {
             request4.setHandler(null);
         }
 
-        ChannelRequest request5 = new ChannelRequest(binaryMessenger, concatStrings("dev.flutter.pigeon.local_auth_android.LocalAuthApi.authenticate", ""), codec);
+        ChannelRequest request5 = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.local_auth_android.LocalAuthApi.authenticate", codec);
 
         if (handler != null) {
             request5.setHandler(new LocalAuthCallback(handler, 4));
@@ -250,7 +250,7 @@ public abstract class PluginHelpers {
         MessengerTaskQueue taskQueue = binaryMessenger.makeTaskQueue();
         PathProviderCodec codec = PathProviderCodec.INSTANCE;
 
-        ChannelRequest request = new ChannelRequest(binaryMessenger, concatStrings("dev.flutter.pigeon.path_provider_android.PathProviderApi.getTemporaryPath", ""), codec, taskQueue, 28);
+        ChannelRequest request = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.path_provider_android.PathProviderApi.getTemporaryPath", codec, taskQueue, 28);
 
         if (handler != null) {
             request.setHandler(new PathProviderCallback(handler, 0));
@@ -261,7 +261,7 @@ public abstract class PluginHelpers {
         // A new task queue is made before each channel, so no two path channels share a queue.
         taskQueue = binaryMessenger.makeTaskQueue();
 
-        ChannelRequest request1 = new ChannelRequest(binaryMessenger, concatStrings("dev.flutter.pigeon.path_provider_android.PathProviderApi.getApplicationSupportPath", ""), codec, taskQueue, 28);
+        ChannelRequest request1 = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.path_provider_android.PathProviderApi.getApplicationSupportPath", codec, taskQueue, 28);
 
         if (handler != null) {
             request1.setHandler(new PathProviderCallback(handler, 1));
@@ -271,7 +271,7 @@ public abstract class PluginHelpers {
 
         taskQueue = binaryMessenger.makeTaskQueue();
 
-        ChannelRequest request3 = new ChannelRequest(binaryMessenger, concatStrings("dev.flutter.pigeon.path_provider_android.PathProviderApi.getApplicationDocumentsPath", ""), codec, taskQueue, 28);
+        ChannelRequest request3 = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.path_provider_android.PathProviderApi.getApplicationDocumentsPath", codec, taskQueue, 28);
 
         if (handler != null) {
             request3.setHandler(new PathProviderCallback(handler, 2));
@@ -281,7 +281,7 @@ public abstract class PluginHelpers {
 
         taskQueue = binaryMessenger.makeTaskQueue();
 
-        ChannelRequest request4 = new ChannelRequest(binaryMessenger, concatStrings("dev.flutter.pigeon.path_provider_android.PathProviderApi.getApplicationCachePath", ""), codec, taskQueue, 28);
+        ChannelRequest request4 = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.path_provider_android.PathProviderApi.getApplicationCachePath", codec, taskQueue, 28);
 
         if (handler != null) {
             request4.setHandler(new PathProviderCallback(handler, 3));
@@ -291,7 +291,7 @@ public abstract class PluginHelpers {
 
         taskQueue = binaryMessenger.makeTaskQueue();
 
-        ChannelRequest request5 = new ChannelRequest(binaryMessenger, concatStrings("dev.flutter.pigeon.path_provider_android.PathProviderApi.getExternalStoragePath", ""), codec, taskQueue, 28);
+        ChannelRequest request5 = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.path_provider_android.PathProviderApi.getExternalStoragePath", codec, taskQueue, 28);
 
         if (handler != null) {
             request5.setHandler(new PathProviderCallback(handler, 4));
@@ -301,7 +301,7 @@ public abstract class PluginHelpers {
 
         taskQueue = binaryMessenger.makeTaskQueue();
 
-        ChannelRequest request6 = new ChannelRequest(binaryMessenger, concatStrings("dev.flutter.pigeon.path_provider_android.PathProviderApi.getExternalCachePaths", ""), codec, taskQueue, 28);
+        ChannelRequest request6 = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.path_provider_android.PathProviderApi.getExternalCachePaths", codec, taskQueue, 28);
 
         if (handler != null) {
             request6.setHandler(new PathProviderCallback(handler, 5));
@@ -311,7 +311,7 @@ public abstract class PluginHelpers {
 
         taskQueue = binaryMessenger.makeTaskQueue();
 
-        ChannelRequest request7 = new ChannelRequest(binaryMessenger, concatStrings("dev.flutter.pigeon.path_provider_android.PathProviderApi.getExternalStoragePaths", ""), codec, taskQueue, 28);
+        ChannelRequest request7 = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.path_provider_android.PathProviderApi.getExternalStoragePaths", codec, taskQueue, 28);
 
         if (handler != null) {
             request7.setHandler(new PathProviderCallback(handler, 6));
@@ -329,7 +329,7 @@ public abstract class PluginHelpers {
 
         PreferencesCodec codec = PreferencesCodec.INSTANCE;
 
-        ChannelRequest request = new ChannelRequest(binaryMessenger, concatStrings("dev.flutter.pigeon.shared_preferences_android.SharedPreferencesApi.remove", ""), codec, taskQueue, 28);
+        ChannelRequest request = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.shared_preferences_android.SharedPreferencesApi.remove", codec, taskQueue, 28);
 
         if (handler != null) {
             request.setHandler(new PreferencesCallback(handler, 0));
@@ -337,7 +337,7 @@ public abstract class PluginHelpers {
             request.setHandler(null);
         }
 
-        ChannelRequest request1 = new ChannelRequest(binaryMessenger, concatStrings("dev.flutter.pigeon.shared_preferences_android.SharedPreferencesApi.setBool", ""), codec, taskQueue, 28);
+        ChannelRequest request1 = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.shared_preferences_android.SharedPreferencesApi.setBool", codec, taskQueue, 28);
 
         if (handler != null) {
             request1.setHandler(new PreferencesCallback(handler, 1));
@@ -345,7 +345,7 @@ public abstract class PluginHelpers {
             request1.setHandler(null);
         }
 
-        ChannelRequest request3 = new ChannelRequest(binaryMessenger, concatStrings("dev.flutter.pigeon.shared_preferences_android.SharedPreferencesApi.setString", ""), codec, taskQueue, 28);
+        ChannelRequest request3 = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.shared_preferences_android.SharedPreferencesApi.setString", codec, taskQueue, 28);
 
         if (handler != null) {
             request3.setHandler(new PreferencesCallback(handler, 2));
@@ -353,7 +353,7 @@ public abstract class PluginHelpers {
             request3.setHandler(null);
         }
 
-        ChannelRequest request4 = new ChannelRequest(binaryMessenger, concatStrings("dev.flutter.pigeon.shared_preferences_android.SharedPreferencesApi.setInt", ""), codec, taskQueue, 28);
+        ChannelRequest request4 = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.shared_preferences_android.SharedPreferencesApi.setInt", codec, taskQueue, 28);
 
         if (handler != null) {
             request4.setHandler(new PreferencesCallback(handler, 3));
@@ -361,7 +361,7 @@ public abstract class PluginHelpers {
             request4.setHandler(null);
         }
 
-        ChannelRequest request5 = new ChannelRequest(binaryMessenger, concatStrings("dev.flutter.pigeon.shared_preferences_android.SharedPreferencesApi.setDouble", ""), codec, taskQueue, 28);
+        ChannelRequest request5 = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.shared_preferences_android.SharedPreferencesApi.setDouble", codec, taskQueue, 28);
 
         if (handler != null) {
             request5.setHandler(new PreferencesCallback(handler, 4));
@@ -369,7 +369,7 @@ public abstract class PluginHelpers {
             request5.setHandler(null);
         }
 
-        ChannelRequest request6 = new ChannelRequest(binaryMessenger, concatStrings("dev.flutter.pigeon.shared_preferences_android.SharedPreferencesApi.setEncodedStringList", ""), codec, taskQueue, 28);
+        ChannelRequest request6 = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.shared_preferences_android.SharedPreferencesApi.setEncodedStringList", codec, taskQueue, 28);
 
         if (handler != null) {
             request6.setHandler(new PreferencesCallback(handler, 5));
@@ -377,7 +377,7 @@ public abstract class PluginHelpers {
             request6.setHandler(null);
         }
 
-        ChannelRequest request7 = new ChannelRequest(binaryMessenger, concatStrings("dev.flutter.pigeon.shared_preferences_android.SharedPreferencesApi.setDeprecatedStringList", ""), codec, taskQueue, 28);
+        ChannelRequest request7 = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.shared_preferences_android.SharedPreferencesApi.setDeprecatedStringList", codec, taskQueue, 28);
 
         if (handler != null) {
             request7.setHandler(new PreferencesCallback(handler, 6));
@@ -385,7 +385,7 @@ public abstract class PluginHelpers {
             request7.setHandler(null);
         }
 
-        ChannelRequest request8 = new ChannelRequest(binaryMessenger, concatStrings("dev.flutter.pigeon.shared_preferences_android.SharedPreferencesApi.clear", ""), codec, taskQueue, 28);
+        ChannelRequest request8 = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.shared_preferences_android.SharedPreferencesApi.clear", codec, taskQueue, 28);
 
         if (handler != null) {
             request8.setHandler(new PreferencesCallback(handler, 7));
@@ -393,7 +393,7 @@ public abstract class PluginHelpers {
             request8.setHandler(null);
         }
 
-        ChannelRequest request9 = new ChannelRequest(binaryMessenger, concatStrings("dev.flutter.pigeon.shared_preferences_android.SharedPreferencesApi.getAll", ""), codec, taskQueue, 28);
+        ChannelRequest request9 = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.shared_preferences_android.SharedPreferencesApi.getAll", codec, taskQueue, 28);
 
         if (handler != null) {
             request9.setHandler(new PreferencesCallback(handler, 8));
@@ -455,7 +455,7 @@ public abstract class PluginHelpers {
      * channel.
      */
     public static void setUpVideoPlayerApi(PluginMessenger binaryMessenger, VideoPlayerHandler handler) {
-        ChannelRequest request = new ChannelRequest(binaryMessenger, concatStrings("dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.initialize", ""), VideoPlayerCodec.INSTANCE);
+        ChannelRequest request = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.initialize", VideoPlayerCodec.INSTANCE);
 
         if (handler != null) {
             request.setHandler(new VideoPlayerCallback(handler, 0));
@@ -465,7 +465,7 @@ public abstract class PluginHelpers {
 
         VideoPlayerCodec codec = VideoPlayerCodec.INSTANCE;
 
-        ChannelRequest request1 = new ChannelRequest(binaryMessenger, concatStrings("dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.create", ""), codec);
+        ChannelRequest request1 = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.create", codec);
 
         if (handler != null) {
             // The callback numbers here do not follow registration order. create uses 2 and
@@ -475,7 +475,7 @@ public abstract class PluginHelpers {
             request1.setHandler(null);
         }
 
-        ChannelRequest request3 = new ChannelRequest(binaryMessenger, concatStrings("dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.dispose", ""), codec);
+        ChannelRequest request3 = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.dispose", codec);
 
         if (handler != null) {
             request3.setHandler(new VideoPlayerCallback(handler, 3));
@@ -483,7 +483,7 @@ public abstract class PluginHelpers {
             request3.setHandler(null);
         }
 
-        ChannelRequest request4 = new ChannelRequest(binaryMessenger, concatStrings("dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.setLooping", ""), codec);
+        ChannelRequest request4 = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.setLooping", codec);
 
         if (handler != null) {
             request4.setHandler(new VideoPlayerCallback(handler, 4));
@@ -491,7 +491,7 @@ public abstract class PluginHelpers {
             request4.setHandler(null);
         }
 
-        ChannelRequest request5 = new ChannelRequest(binaryMessenger, concatStrings("dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.setVolume", ""), codec);
+        ChannelRequest request5 = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.setVolume", codec);
 
         if (handler != null) {
             request5.setHandler(new VideoPlayerCallback(handler, 5));
@@ -499,7 +499,7 @@ public abstract class PluginHelpers {
             request5.setHandler(null);
         }
 
-        ChannelRequest request6 = new ChannelRequest(binaryMessenger, concatStrings("dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.setPlaybackSpeed", ""), codec);
+        ChannelRequest request6 = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.setPlaybackSpeed", codec);
 
         if (handler != null) {
             request6.setHandler(new VideoPlayerCallback(handler, 6));
@@ -507,7 +507,7 @@ public abstract class PluginHelpers {
             request6.setHandler(null);
         }
 
-        ChannelRequest request7 = new ChannelRequest(binaryMessenger, concatStrings("dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.play", ""), codec);
+        ChannelRequest request7 = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.play", codec);
 
         if (handler != null) {
             request7.setHandler(new VideoPlayerCallback(handler, 7));
@@ -515,7 +515,7 @@ public abstract class PluginHelpers {
             request7.setHandler(null);
         }
 
-        ChannelRequest request8 = new ChannelRequest(binaryMessenger, concatStrings("dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.position", ""), codec);
+        ChannelRequest request8 = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.position", codec);
 
         if (handler != null) {
             request8.setHandler(new VideoPlayerCallback(handler, 8));
@@ -523,7 +523,7 @@ public abstract class PluginHelpers {
             request8.setHandler(null);
         }
 
-        ChannelRequest request9 = new ChannelRequest(binaryMessenger, concatStrings("dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.seekTo", ""), codec);
+        ChannelRequest request9 = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.seekTo", codec);
 
         if (handler != null) {
             request9.setHandler(new VideoPlayerCallback(handler, 9));
@@ -531,7 +531,7 @@ public abstract class PluginHelpers {
             request9.setHandler(null);
         }
 
-        ChannelRequest request10 = new ChannelRequest(binaryMessenger, concatStrings("dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.pause", ""), codec);
+        ChannelRequest request10 = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.pause", codec);
 
         if (handler != null) {
             request10.setHandler(new VideoPlayerCallback(handler, 10));
@@ -539,7 +539,7 @@ public abstract class PluginHelpers {
             request10.setHandler(null);
         }
 
-        ChannelRequest request11 = new ChannelRequest(binaryMessenger, concatStrings("dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.setMixWithOthers", ""), codec);
+        ChannelRequest request11 = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.setMixWithOthers", codec);
 
         if (handler != null) {
             request11.setHandler(new VideoPlayerCallback(handler, 1));
@@ -900,9 +900,6 @@ public abstract class PluginHelpers {
         return cameraInfoSource.getConfig().retrieveWithValue(configKey, configValue);
     }
 
-    /**
-     * Called with an empty second string at the channel setups, which leaves the name as given.
-     */
     public static String concatStrings(String str1, String str2) {
         return new StringBuilder(str1).append(str2).toString();
     }
