@@ -200,15 +200,15 @@ public abstract class PluginHelpers {
      * every channel.
      */
     public static void setUpLocalAuthApi(PluginMessenger binaryMessenger, LocalAuthHandler handler) {
-        ChannelRequest request = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.local_auth_android.LocalAuthApi.isDeviceSupported", LocalAuthCodec.INSTANCE);
+        LocalAuthCodec codec = LocalAuthCodec.INSTANCE;
+
+        ChannelRequest request = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.local_auth_android.LocalAuthApi.isDeviceSupported", codec);
 
         if (handler != null) {
             request.setHandler(new LocalAuthCallback(handler, 0));
         } else {
             request.setHandler(null);
         }
-
-        LocalAuthCodec codec = LocalAuthCodec.INSTANCE;
 
         ChannelRequest request1 = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.local_auth_android.LocalAuthApi.deviceCanSupportBiometrics", codec);
 
@@ -407,15 +407,15 @@ public abstract class PluginHelpers {
      * channel.
      */
     public static void setUpUrlLauncherApi(PluginMessenger binaryMessenger, UrlLauncherHandler handler) {
-        ChannelRequest request = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.url_launcher_android.UrlLauncherApi.canLaunchUrl", UrlLauncherCodec.INSTANCE);
+        UrlLauncherCodec codec = UrlLauncherCodec.INSTANCE;
+
+        ChannelRequest request = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.url_launcher_android.UrlLauncherApi.canLaunchUrl", codec);
 
         if (handler != null) {
             request.setHandler(new UrlLauncherCallback(handler, 0));
         } else {
             request.setHandler(null);
         }
-
-        UrlLauncherCodec codec = UrlLauncherCodec.INSTANCE;
 
         ChannelRequest request1 = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.url_launcher_android.UrlLauncherApi.launchUrl", codec);
 
@@ -455,15 +455,15 @@ public abstract class PluginHelpers {
      * channel.
      */
     public static void setUpVideoPlayerApi(PluginMessenger binaryMessenger, VideoPlayerHandler handler) {
-        ChannelRequest request = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.initialize", VideoPlayerCodec.INSTANCE);
+        VideoPlayerCodec codec = VideoPlayerCodec.INSTANCE;
+
+        ChannelRequest request = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.initialize", codec);
 
         if (handler != null) {
             request.setHandler(new VideoPlayerCallback(handler, 0));
         } else {
             request.setHandler(null);
         }
-
-        VideoPlayerCodec codec = VideoPlayerCodec.INSTANCE;
 
         ChannelRequest request1 = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.create", codec);
 
