@@ -160,38 +160,38 @@ public abstract class PluginHelpers {
         MessengerTaskQueue taskQueue = binaryMessenger.makeTaskQueue();
         ImagePickerCodec codec = ImagePickerCodec.INSTANCE;
 
-        ChannelRequest request = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.image_picker_android.ImagePickerApi.pickImages", codec, taskQueue, 28);
+        ChannelRequest pickImagesRequest = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.image_picker_android.ImagePickerApi.pickImages", codec, taskQueue, 28);
 
         if (handler != null) {
             // The second callback argument selects the handler call for this channel, so each
             // number must stay paired with its channel name.
-            request.setHandler(new ImagePickerCallback(handler, 0));
+            pickImagesRequest.setHandler(new ImagePickerCallback(handler, 0));
         } else {
-            request.setHandler(null);
+            pickImagesRequest.setHandler(null);
         }
 
-        ChannelRequest request1 = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.image_picker_android.ImagePickerApi.pickVideos", codec, taskQueue, 28);
+        ChannelRequest pickVideosRequest = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.image_picker_android.ImagePickerApi.pickVideos", codec, taskQueue, 28);
 
         if (handler != null) {
-            request1.setHandler(new ImagePickerCallback(handler, 1));
+            pickVideosRequest.setHandler(new ImagePickerCallback(handler, 1));
         } else {
-            request1.setHandler(null);
+            pickVideosRequest.setHandler(null);
         }
 
-        ChannelRequest request3 = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.image_picker_android.ImagePickerApi.pickMedia", codec);
+        ChannelRequest pickMediaRequest = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.image_picker_android.ImagePickerApi.pickMedia", codec);
 
         if (handler != null) {
-            request3.setHandler(new ImagePickerCallback(handler, 2));
+            pickMediaRequest.setHandler(new ImagePickerCallback(handler, 2));
         } else {
-            request3.setHandler(null);
+            pickMediaRequest.setHandler(null);
         }
 
-        ChannelRequest request4 = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.image_picker_android.ImagePickerApi.retrieveLostResults", codec, taskQueue, 28);
+        ChannelRequest retrieveLostResultsRequest = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.image_picker_android.ImagePickerApi.retrieveLostResults", codec, taskQueue, 28);
 
         if (handler != null) {
-            request4.setHandler(new ImagePickerCallback(handler, 3));
+            retrieveLostResultsRequest.setHandler(new ImagePickerCallback(handler, 3));
         } else {
-            request4.setHandler(null);
+            retrieveLostResultsRequest.setHandler(null);
         }
     }
 
@@ -202,44 +202,44 @@ public abstract class PluginHelpers {
     public static void setUpLocalAuthApi(PluginMessenger binaryMessenger, LocalAuthHandler handler) {
         LocalAuthCodec codec = LocalAuthCodec.INSTANCE;
 
-        ChannelRequest request = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.local_auth_android.LocalAuthApi.isDeviceSupported", codec);
+        ChannelRequest isDeviceSupportedRequest = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.local_auth_android.LocalAuthApi.isDeviceSupported", codec);
 
         if (handler != null) {
-            request.setHandler(new LocalAuthCallback(handler, 0));
+            isDeviceSupportedRequest.setHandler(new LocalAuthCallback(handler, 0));
         } else {
-            request.setHandler(null);
+            isDeviceSupportedRequest.setHandler(null);
         }
 
-        ChannelRequest request1 = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.local_auth_android.LocalAuthApi.deviceCanSupportBiometrics", codec);
+        ChannelRequest deviceCanSupportBiometricsRequest = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.local_auth_android.LocalAuthApi.deviceCanSupportBiometrics", codec);
 
         if (handler != null) {
-            request1.setHandler(new LocalAuthCallback(handler, 1));
+            deviceCanSupportBiometricsRequest.setHandler(new LocalAuthCallback(handler, 1));
         } else {
-            request1.setHandler(null);
+            deviceCanSupportBiometricsRequest.setHandler(null);
         }
 
-        ChannelRequest request3 = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.local_auth_android.LocalAuthApi.stopAuthentication", codec);
+        ChannelRequest stopAuthenticationRequest = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.local_auth_android.LocalAuthApi.stopAuthentication", codec);
 
         if (handler != null) {
-            request3.setHandler(new LocalAuthCallback(handler, 2));
+            stopAuthenticationRequest.setHandler(new LocalAuthCallback(handler, 2));
         } else {
-            request3.setHandler(null);
+            stopAuthenticationRequest.setHandler(null);
         }
 
-        ChannelRequest request4 = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.local_auth_android.LocalAuthApi.getEnrolledBiometrics", codec);
+        ChannelRequest getEnrolledBiometricsRequest = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.local_auth_android.LocalAuthApi.getEnrolledBiometrics", codec);
 
         if (handler != null) {
-            request4.setHandler(new LocalAuthCallback(handler, 3));
+            getEnrolledBiometricsRequest.setHandler(new LocalAuthCallback(handler, 3));
         } else {
-            request4.setHandler(null);
+            getEnrolledBiometricsRequest.setHandler(null);
         }
 
-        ChannelRequest request5 = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.local_auth_android.LocalAuthApi.authenticate", codec);
+        ChannelRequest authenticateRequest = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.local_auth_android.LocalAuthApi.authenticate", codec);
 
         if (handler != null) {
-            request5.setHandler(new LocalAuthCallback(handler, 4));
+            authenticateRequest.setHandler(new LocalAuthCallback(handler, 4));
         } else {
-            request5.setHandler(null);
+            authenticateRequest.setHandler(null);
         }
     }
 
@@ -250,73 +250,73 @@ public abstract class PluginHelpers {
         MessengerTaskQueue taskQueue = binaryMessenger.makeTaskQueue();
         PathProviderCodec codec = PathProviderCodec.INSTANCE;
 
-        ChannelRequest request = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.path_provider_android.PathProviderApi.getTemporaryPath", codec, taskQueue, 28);
+        ChannelRequest getTemporaryPathRequest = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.path_provider_android.PathProviderApi.getTemporaryPath", codec, taskQueue, 28);
 
         if (handler != null) {
-            request.setHandler(new PathProviderCallback(handler, 0));
+            getTemporaryPathRequest.setHandler(new PathProviderCallback(handler, 0));
         } else {
-            request.setHandler(null);
+            getTemporaryPathRequest.setHandler(null);
         }
 
         // A new task queue is made before each channel, so no two path channels share a queue.
         taskQueue = binaryMessenger.makeTaskQueue();
 
-        ChannelRequest request1 = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.path_provider_android.PathProviderApi.getApplicationSupportPath", codec, taskQueue, 28);
+        ChannelRequest getApplicationSupportPathRequest = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.path_provider_android.PathProviderApi.getApplicationSupportPath", codec, taskQueue, 28);
 
         if (handler != null) {
-            request1.setHandler(new PathProviderCallback(handler, 1));
+            getApplicationSupportPathRequest.setHandler(new PathProviderCallback(handler, 1));
         } else {
-            request1.setHandler(null);
+            getApplicationSupportPathRequest.setHandler(null);
         }
 
         taskQueue = binaryMessenger.makeTaskQueue();
 
-        ChannelRequest request3 = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.path_provider_android.PathProviderApi.getApplicationDocumentsPath", codec, taskQueue, 28);
+        ChannelRequest getApplicationDocumentsPathRequest = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.path_provider_android.PathProviderApi.getApplicationDocumentsPath", codec, taskQueue, 28);
 
         if (handler != null) {
-            request3.setHandler(new PathProviderCallback(handler, 2));
+            getApplicationDocumentsPathRequest.setHandler(new PathProviderCallback(handler, 2));
         } else {
-            request3.setHandler(null);
+            getApplicationDocumentsPathRequest.setHandler(null);
         }
 
         taskQueue = binaryMessenger.makeTaskQueue();
 
-        ChannelRequest request4 = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.path_provider_android.PathProviderApi.getApplicationCachePath", codec, taskQueue, 28);
+        ChannelRequest getApplicationCachePathRequest = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.path_provider_android.PathProviderApi.getApplicationCachePath", codec, taskQueue, 28);
 
         if (handler != null) {
-            request4.setHandler(new PathProviderCallback(handler, 3));
+            getApplicationCachePathRequest.setHandler(new PathProviderCallback(handler, 3));
         } else {
-            request4.setHandler(null);
+            getApplicationCachePathRequest.setHandler(null);
         }
 
         taskQueue = binaryMessenger.makeTaskQueue();
 
-        ChannelRequest request5 = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.path_provider_android.PathProviderApi.getExternalStoragePath", codec, taskQueue, 28);
+        ChannelRequest getExternalStoragePathRequest = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.path_provider_android.PathProviderApi.getExternalStoragePath", codec, taskQueue, 28);
 
         if (handler != null) {
-            request5.setHandler(new PathProviderCallback(handler, 4));
+            getExternalStoragePathRequest.setHandler(new PathProviderCallback(handler, 4));
         } else {
-            request5.setHandler(null);
+            getExternalStoragePathRequest.setHandler(null);
         }
 
         taskQueue = binaryMessenger.makeTaskQueue();
 
-        ChannelRequest request6 = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.path_provider_android.PathProviderApi.getExternalCachePaths", codec, taskQueue, 28);
+        ChannelRequest getExternalCachePathsRequest = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.path_provider_android.PathProviderApi.getExternalCachePaths", codec, taskQueue, 28);
 
         if (handler != null) {
-            request6.setHandler(new PathProviderCallback(handler, 5));
+            getExternalCachePathsRequest.setHandler(new PathProviderCallback(handler, 5));
         } else {
-            request6.setHandler(null);
+            getExternalCachePathsRequest.setHandler(null);
         }
 
         taskQueue = binaryMessenger.makeTaskQueue();
 
-        ChannelRequest request7 = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.path_provider_android.PathProviderApi.getExternalStoragePaths", codec, taskQueue, 28);
+        ChannelRequest getExternalStoragePathsRequest = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.path_provider_android.PathProviderApi.getExternalStoragePaths", codec, taskQueue, 28);
 
         if (handler != null) {
-            request7.setHandler(new PathProviderCallback(handler, 6));
+            getExternalStoragePathsRequest.setHandler(new PathProviderCallback(handler, 6));
         } else {
-            request7.setHandler(null);
+            getExternalStoragePathsRequest.setHandler(null);
         }
     }
 
@@ -329,76 +329,76 @@ public abstract class PluginHelpers {
 
         PreferencesCodec codec = PreferencesCodec.INSTANCE;
 
-        ChannelRequest request = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.shared_preferences_android.SharedPreferencesApi.remove", codec, taskQueue, 28);
+        ChannelRequest removeRequest = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.shared_preferences_android.SharedPreferencesApi.remove", codec, taskQueue, 28);
 
         if (handler != null) {
-            request.setHandler(new PreferencesCallback(handler, 0));
+            removeRequest.setHandler(new PreferencesCallback(handler, 0));
         } else {
-            request.setHandler(null);
+            removeRequest.setHandler(null);
         }
 
-        ChannelRequest request1 = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.shared_preferences_android.SharedPreferencesApi.setBool", codec, taskQueue, 28);
+        ChannelRequest setBoolRequest = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.shared_preferences_android.SharedPreferencesApi.setBool", codec, taskQueue, 28);
 
         if (handler != null) {
-            request1.setHandler(new PreferencesCallback(handler, 1));
+            setBoolRequest.setHandler(new PreferencesCallback(handler, 1));
         } else {
-            request1.setHandler(null);
+            setBoolRequest.setHandler(null);
         }
 
-        ChannelRequest request3 = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.shared_preferences_android.SharedPreferencesApi.setString", codec, taskQueue, 28);
+        ChannelRequest setStringRequest = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.shared_preferences_android.SharedPreferencesApi.setString", codec, taskQueue, 28);
 
         if (handler != null) {
-            request3.setHandler(new PreferencesCallback(handler, 2));
+            setStringRequest.setHandler(new PreferencesCallback(handler, 2));
         } else {
-            request3.setHandler(null);
+            setStringRequest.setHandler(null);
         }
 
-        ChannelRequest request4 = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.shared_preferences_android.SharedPreferencesApi.setInt", codec, taskQueue, 28);
+        ChannelRequest setIntRequest = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.shared_preferences_android.SharedPreferencesApi.setInt", codec, taskQueue, 28);
 
         if (handler != null) {
-            request4.setHandler(new PreferencesCallback(handler, 3));
+            setIntRequest.setHandler(new PreferencesCallback(handler, 3));
         } else {
-            request4.setHandler(null);
+            setIntRequest.setHandler(null);
         }
 
-        ChannelRequest request5 = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.shared_preferences_android.SharedPreferencesApi.setDouble", codec, taskQueue, 28);
+        ChannelRequest setDoubleRequest = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.shared_preferences_android.SharedPreferencesApi.setDouble", codec, taskQueue, 28);
 
         if (handler != null) {
-            request5.setHandler(new PreferencesCallback(handler, 4));
+            setDoubleRequest.setHandler(new PreferencesCallback(handler, 4));
         } else {
-            request5.setHandler(null);
+            setDoubleRequest.setHandler(null);
         }
 
-        ChannelRequest request6 = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.shared_preferences_android.SharedPreferencesApi.setEncodedStringList", codec, taskQueue, 28);
+        ChannelRequest setEncodedStringListRequest = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.shared_preferences_android.SharedPreferencesApi.setEncodedStringList", codec, taskQueue, 28);
 
         if (handler != null) {
-            request6.setHandler(new PreferencesCallback(handler, 5));
+            setEncodedStringListRequest.setHandler(new PreferencesCallback(handler, 5));
         } else {
-            request6.setHandler(null);
+            setEncodedStringListRequest.setHandler(null);
         }
 
-        ChannelRequest request7 = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.shared_preferences_android.SharedPreferencesApi.setDeprecatedStringList", codec, taskQueue, 28);
+        ChannelRequest setDeprecatedStringListRequest = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.shared_preferences_android.SharedPreferencesApi.setDeprecatedStringList", codec, taskQueue, 28);
 
         if (handler != null) {
-            request7.setHandler(new PreferencesCallback(handler, 6));
+            setDeprecatedStringListRequest.setHandler(new PreferencesCallback(handler, 6));
         } else {
-            request7.setHandler(null);
+            setDeprecatedStringListRequest.setHandler(null);
         }
 
-        ChannelRequest request8 = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.shared_preferences_android.SharedPreferencesApi.clear", codec, taskQueue, 28);
+        ChannelRequest clearRequest = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.shared_preferences_android.SharedPreferencesApi.clear", codec, taskQueue, 28);
 
         if (handler != null) {
-            request8.setHandler(new PreferencesCallback(handler, 7));
+            clearRequest.setHandler(new PreferencesCallback(handler, 7));
         } else {
-            request8.setHandler(null);
+            clearRequest.setHandler(null);
         }
 
-        ChannelRequest request9 = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.shared_preferences_android.SharedPreferencesApi.getAll", codec, taskQueue, 28);
+        ChannelRequest getAllRequest = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.shared_preferences_android.SharedPreferencesApi.getAll", codec, taskQueue, 28);
 
         if (handler != null) {
-            request9.setHandler(new PreferencesCallback(handler, 8));
+            getAllRequest.setHandler(new PreferencesCallback(handler, 8));
         } else {
-            request9.setHandler(null);
+            getAllRequest.setHandler(null);
         }
     }
 
@@ -409,44 +409,44 @@ public abstract class PluginHelpers {
     public static void setUpUrlLauncherApi(PluginMessenger binaryMessenger, UrlLauncherHandler handler) {
         UrlLauncherCodec codec = UrlLauncherCodec.INSTANCE;
 
-        ChannelRequest request = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.url_launcher_android.UrlLauncherApi.canLaunchUrl", codec);
+        ChannelRequest canLaunchUrlRequest = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.url_launcher_android.UrlLauncherApi.canLaunchUrl", codec);
 
         if (handler != null) {
-            request.setHandler(new UrlLauncherCallback(handler, 0));
+            canLaunchUrlRequest.setHandler(new UrlLauncherCallback(handler, 0));
         } else {
-            request.setHandler(null);
+            canLaunchUrlRequest.setHandler(null);
         }
 
-        ChannelRequest request1 = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.url_launcher_android.UrlLauncherApi.launchUrl", codec);
+        ChannelRequest launchUrlRequest = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.url_launcher_android.UrlLauncherApi.launchUrl", codec);
 
         if (handler != null) {
-            request1.setHandler(new UrlLauncherCallback(handler, 1));
+            launchUrlRequest.setHandler(new UrlLauncherCallback(handler, 1));
         } else {
-            request1.setHandler(null);
+            launchUrlRequest.setHandler(null);
         }
 
-        ChannelRequest request3 = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.url_launcher_android.UrlLauncherApi.openUrlInApp", codec);
+        ChannelRequest openUrlInAppRequest = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.url_launcher_android.UrlLauncherApi.openUrlInApp", codec);
 
         if (handler != null) {
-            request3.setHandler(new UrlLauncherCallback(handler, 2));
+            openUrlInAppRequest.setHandler(new UrlLauncherCallback(handler, 2));
         } else {
-            request3.setHandler(null);
+            openUrlInAppRequest.setHandler(null);
         }
 
-        ChannelRequest request4 = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.url_launcher_android.UrlLauncherApi.supportsCustomTabs", codec);
+        ChannelRequest supportsCustomTabsRequest = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.url_launcher_android.UrlLauncherApi.supportsCustomTabs", codec);
 
         if (handler != null) {
-            request4.setHandler(new UrlLauncherCallback(handler, 3));
+            supportsCustomTabsRequest.setHandler(new UrlLauncherCallback(handler, 3));
         } else {
-            request4.setHandler(null);
+            supportsCustomTabsRequest.setHandler(null);
         }
 
-        ChannelRequest request5 = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.url_launcher_android.UrlLauncherApi.closeWebView", codec);
+        ChannelRequest closeWebViewRequest = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.url_launcher_android.UrlLauncherApi.closeWebView", codec);
 
         if (handler != null) {
-            request5.setHandler(new UrlLauncherCallback(handler, 4));
+            closeWebViewRequest.setHandler(new UrlLauncherCallback(handler, 4));
         } else {
-            request5.setHandler(null);
+            closeWebViewRequest.setHandler(null);
         }
     }
 
@@ -457,94 +457,94 @@ public abstract class PluginHelpers {
     public static void setUpVideoPlayerApi(PluginMessenger binaryMessenger, VideoPlayerHandler handler) {
         VideoPlayerCodec codec = VideoPlayerCodec.INSTANCE;
 
-        ChannelRequest request = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.initialize", codec);
+        ChannelRequest initializeRequest = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.initialize", codec);
 
         if (handler != null) {
-            request.setHandler(new VideoPlayerCallback(handler, 0));
+            initializeRequest.setHandler(new VideoPlayerCallback(handler, 0));
         } else {
-            request.setHandler(null);
+            initializeRequest.setHandler(null);
         }
 
-        ChannelRequest request1 = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.create", codec);
+        ChannelRequest createRequest = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.create", codec);
 
         if (handler != null) {
             // The callback numbers here do not follow registration order. create uses 2 and
             // setMixWithOthers, registered last, uses 1, so moving a channel must keep its number.
-            request1.setHandler(new VideoPlayerCallback(handler, 2));
+            createRequest.setHandler(new VideoPlayerCallback(handler, 2));
         } else {
-            request1.setHandler(null);
+            createRequest.setHandler(null);
         }
 
-        ChannelRequest request3 = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.dispose", codec);
+        ChannelRequest disposeRequest = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.dispose", codec);
 
         if (handler != null) {
-            request3.setHandler(new VideoPlayerCallback(handler, 3));
+            disposeRequest.setHandler(new VideoPlayerCallback(handler, 3));
         } else {
-            request3.setHandler(null);
+            disposeRequest.setHandler(null);
         }
 
-        ChannelRequest request4 = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.setLooping", codec);
+        ChannelRequest setLoopingRequest = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.setLooping", codec);
 
         if (handler != null) {
-            request4.setHandler(new VideoPlayerCallback(handler, 4));
+            setLoopingRequest.setHandler(new VideoPlayerCallback(handler, 4));
         } else {
-            request4.setHandler(null);
+            setLoopingRequest.setHandler(null);
         }
 
-        ChannelRequest request5 = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.setVolume", codec);
+        ChannelRequest setVolumeRequest = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.setVolume", codec);
 
         if (handler != null) {
-            request5.setHandler(new VideoPlayerCallback(handler, 5));
+            setVolumeRequest.setHandler(new VideoPlayerCallback(handler, 5));
         } else {
-            request5.setHandler(null);
+            setVolumeRequest.setHandler(null);
         }
 
-        ChannelRequest request6 = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.setPlaybackSpeed", codec);
+        ChannelRequest setPlaybackSpeedRequest = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.setPlaybackSpeed", codec);
 
         if (handler != null) {
-            request6.setHandler(new VideoPlayerCallback(handler, 6));
+            setPlaybackSpeedRequest.setHandler(new VideoPlayerCallback(handler, 6));
         } else {
-            request6.setHandler(null);
+            setPlaybackSpeedRequest.setHandler(null);
         }
 
-        ChannelRequest request7 = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.play", codec);
+        ChannelRequest playRequest = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.play", codec);
 
         if (handler != null) {
-            request7.setHandler(new VideoPlayerCallback(handler, 7));
+            playRequest.setHandler(new VideoPlayerCallback(handler, 7));
         } else {
-            request7.setHandler(null);
+            playRequest.setHandler(null);
         }
 
-        ChannelRequest request8 = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.position", codec);
+        ChannelRequest positionRequest = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.position", codec);
 
         if (handler != null) {
-            request8.setHandler(new VideoPlayerCallback(handler, 8));
+            positionRequest.setHandler(new VideoPlayerCallback(handler, 8));
         } else {
-            request8.setHandler(null);
+            positionRequest.setHandler(null);
         }
 
-        ChannelRequest request9 = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.seekTo", codec);
+        ChannelRequest seekToRequest = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.seekTo", codec);
 
         if (handler != null) {
-            request9.setHandler(new VideoPlayerCallback(handler, 9));
+            seekToRequest.setHandler(new VideoPlayerCallback(handler, 9));
         } else {
-            request9.setHandler(null);
+            seekToRequest.setHandler(null);
         }
 
-        ChannelRequest request10 = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.pause", codec);
+        ChannelRequest pauseRequest = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.pause", codec);
 
         if (handler != null) {
-            request10.setHandler(new VideoPlayerCallback(handler, 10));
+            pauseRequest.setHandler(new VideoPlayerCallback(handler, 10));
         } else {
-            request10.setHandler(null);
+            pauseRequest.setHandler(null);
         }
 
-        ChannelRequest request11 = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.setMixWithOthers", codec);
+        ChannelRequest setMixWithOthersRequest = new ChannelRequest(binaryMessenger, "dev.flutter.pigeon.video_player_android.AndroidVideoPlayerApi.setMixWithOthers", codec);
 
         if (handler != null) {
-            request11.setHandler(new VideoPlayerCallback(handler, 1));
+            setMixWithOthersRequest.setHandler(new VideoPlayerCallback(handler, 1));
         } else {
-            request11.setHandler(null);
+            setMixWithOthersRequest.setHandler(null);
         }
     }
 
