@@ -840,10 +840,10 @@ public abstract class PluginHelpers {
     }
 
     /**
-     * Hands config to the config's key visitor. Nothing is written by this helper itself.
+     * Hands each key of the config to callback. Nothing is written by this helper itself.
      */
-    public static void putOption(CameraInfoSource source, ConfigCallback config) {
-        source.getConfig().visitKeys(config);
+    public static void putOption(CameraInfoSource source, ConfigCallback callback) {
+        source.getConfig().visitKeys(callback);
     }
 
     public static boolean containsOption(CameraInfoSource source, ConfigKey key) {
@@ -883,10 +883,10 @@ public abstract class PluginHelpers {
     }
 
     /**
-     * Only reads. object is the fallback passed to retrieveOrDefault, and nothing is stored.
+     * Only reads. fallback is passed to retrieveOrDefault, and nothing is stored.
      */
-    public static Object setConfigObject(CameraInfoSource cameraInfoSource, ConfigKey configKey, Object object) {
-        return cameraInfoSource.getConfig().retrieveOrDefault(configKey, object);
+    public static Object setConfigObject(CameraInfoSource cameraInfoSource, ConfigKey configKey, Object fallback) {
+        return cameraInfoSource.getConfig().retrieveOrDefault(configKey, fallback);
     }
 
     public static Object getConfigObject(CameraInfoSource cameraInfoSource, ConfigKey configKey) {
